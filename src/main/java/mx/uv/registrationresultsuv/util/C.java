@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 public class C {
 
-	public static final String BASE_URL = "https://registration-results.example/wsresultados/";
+	// The system property registrationresults.url replaces this address, e.g. with the stand-in in stubs/.
+	public static final String BASE_URL = System.getProperty("registrationresults.url", "https://registration-results.example/wsresultados/");
 	public static final boolean DEBUG = true;
 	public static final String DEBUG_TAG = "Ingreso UV 2012";				
 	

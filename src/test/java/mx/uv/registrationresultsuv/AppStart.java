@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * The app's start, with Robolectric standing in for the phone. It does the host's part: opens the
@@ -35,13 +32,11 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
-    PausedExecutorService background = new PausedExecutorService();
-    ShadowPausedAsyncTask.overrideExecutor(background);
+    Screens.holdBackgroundWork();
     Context app = RuntimeEnvironment.getApplication();
 
     Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-    background.runAll();
-    shadowOf(Looper.getMainLooper()).idle();
+    Screens.finishWork();
     Activity main = open(shadowOf(splash).getNextStartedActivity());
 
     View decor = main.getWindow().getDecorView();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
 import java.nio.file.Files;
@@ -42,13 +41,6 @@ public class RequestFolioTest {
     return folio.getSupportFragmentManager().findFragmentByTag("dlg_service_not_available");
   }
 
-  /** Taps the OK button of the dialog, which must close it. */
-  private void closeDialog(Fragment dialog) {
-    ((DialogFragment) dialog).getDialog().findViewById(R.id.btn_ok_form).performClick();
-    Screens.finishWork();
-    assertNull(folio.getSupportFragmentManager().findFragmentByTag("dlg_service_not_available"));
-  }
-
   @Test
   public void aKnownAddressGetsItsFolioMailedAndAnUnknownOneDoesNot() throws Exception {
     Screens.typeAndTap(folio, R.id.etx_mail, "luis.martinez@example.com", R.id.btn_submit);
@@ -57,13 +49,13 @@ public class RequestFolioTest {
     assertNull(folio.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
     Fragment sent = folio.getSupportFragmentManager().findFragmentByTag("dlg_service_not_available");
     assertTrue(sent instanceof DlgMailSent);
-    closeDialog(sent);
+    Screens.tapOk(folio, sent);
     String log = new String(Files.readAllBytes(Path.of("target/results-service.log")));
     assertTrue(log.contains("Mail to luis.martinez@example.com: LUIS ALBERTO MARTINEZ RUIZ, your folio is S21000102."));
 
     Fragment notSent = request("nadie@example.com");
     assertTrue(notSent instanceof DlgMailNotSent);
-    closeDialog(notSent);
+    Screens.tapOk(folio, notSent);
   }
 
   @Test

@@ -128,13 +128,11 @@ public class ResultScreensTest {
     main.showFragmentDialog(2);
     DialogFragment dialog = (DialogFragment) shown(main, "dlg_service_not_available");
     assertTrue(dialog instanceof DlgNotResourcesFound);
-    dialog.getDialog().findViewById(R.id.btn_ok_form).performClick();
-    assertNull(shown(main, "dlg_service_not_available"));
+    Screens.tapOk(main, dialog);
 
     main.showFragmentDialog(5);
     dialog = (DialogFragment) shown(main, "dlg_service_not_available");
     assertTrue(dialog instanceof DlgServiceNotAvailable);
-    dialog.getDialog().findViewById(R.id.btn_ok_form).performClick();
-    assertNull(shown(main, "dlg_service_not_available"));
+    Screens.tapOk(main, dialog);
   }
 }

@@ -1,6 +1,7 @@
 package mx.uv.registrationresultsuv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -71,6 +75,13 @@ final class Screens {
   static void cutNetwork(Context context) {
     shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
         .setActiveNetworkInfo(null);
+  }
+
+  /** Taps the OK button of a dialog, which must close it. */
+  static void tapOk(FragmentActivity activity, Fragment dialog) {
+    ((DialogFragment) dialog).getDialog().findViewById(R.id.btn_ok_form).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag(dialog.getTag()));
   }
 
   static String text(View parent, int id) {

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
+import android.support.v4.app.FragmentActivity;
 
 import mx.uv.registrationresultsuv.activities.ActRequestFolio;
 import mx.uv.registrationresultsuv.activities.MainActivity;
@@ -43,19 +41,24 @@ public class RequestFolioTest {
 
   @Test
   public void aKnownAddressGetsItsFolioMailedAndAnUnknownOneDoesNot() throws Exception {
+    ServiceStub.newOutput();
     Screens.typeAndTap(folio, R.id.etx_mail, "luis.martinez@example.com", R.id.btn_submit);
     assertTrue(folio.getSupportFragmentManager().findFragmentByTag("dlg_searching") instanceof DlgSendingMail);
     Screens.finishWork();
     assertNull(folio.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
     Fragment sent = folio.getSupportFragmentManager().findFragmentByTag("dlg_service_not_available");
     assertTrue(sent instanceof DlgMailSent);
+    assertEquals(folio.getString(R.string.dlg_mail_sent), Screens.title(sent));
     Screens.tapOk(folio, sent);
-    String log = new String(Files.readAllBytes(Path.of("target/results-service.log")));
-    assertTrue(log.contains("Mail to luis.martinez@example.com: LUIS ALBERTO MARTINEZ RUIZ, your folio is S21000102."));
+    assertEquals("Mail to luis.martinez@example.com: LUIS ALBERTO MARTINEZ RUIZ, your folio is S21000102."
+        + System.lineSeparator(), ServiceStub.newOutput());
 
     Fragment notSent = request("nadie@example.com");
     assertTrue(notSent instanceof DlgMailNotSent);
     Screens.tapOk(folio, notSent);
+
+    FragmentActivity turned = Screens.turnWhileWorking(ActRequestFolio.class, R.id.etx_mail, "nadie@example.com", R.id.btn_submit);
+    assertNull(turned.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
   }
 
   @Test

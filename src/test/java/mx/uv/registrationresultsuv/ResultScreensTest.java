@@ -77,7 +77,10 @@ public class ResultScreensTest {
     assertEquals(2, steps.getChildCount());
     assertEquals(main.getString(R.string.tvw_sin_2), Screens.text(steps.getChildAt(1), R.id.tvw_title));
 
-    steps = tapRow(resultsOf("S21000103"), 0, R.drawable.ic_none, "");
+    ActResult neither = resultsOf("S21000103");
+    ListView rows = (ListView) neither.findViewById(R.id.lvw_result);
+    assertEquals("", Screens.text(rows.getAdapter().getView(0, first, rows), R.id.tvw_accepted));
+    steps = tapRow(neither, 0, R.drawable.ic_none, "");
     assertEquals(2, steps.getChildCount());
   }
 

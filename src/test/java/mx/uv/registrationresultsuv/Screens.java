@@ -19,6 +19,7 @@ import android.widget.TextView;
 import mx.uv.registrationresultsuv.activities.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -72,6 +73,15 @@ final class Screens {
     finishWork();
   }
 
+  /** Opens the screen and starts its work as typeAndTap, then the phone turns while the work waits:
+   *  Android makes the screen again. Returns the new screen. */
+  static FragmentActivity turnWhileWorking(Class<? extends FragmentActivity> screen, int field, String text,
+      int button) {
+    ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen).setup();
+    typeAndTap(controller.get(), field, text, button);
+    return controller.recreate().get();
+  }
+
   static void cutNetwork(Context context) {
     shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
         .setActiveNetworkInfo(null);
@@ -82,6 +92,10 @@ final class Screens {
     ((DialogFragment) dialog).getDialog().findViewById(R.id.btn_ok_form).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(activity.getSupportFragmentManager().findFragmentByTag(dialog.getTag()));
+  }
+
+  static String title(Fragment dialog) {
+    return shadowOf(((DialogFragment) dialog).getDialog()).getTitle().toString();
   }
 
   static String text(View parent, int id) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -36,17 +37,22 @@ public class SearchTest {
   }
 
   @Test
-  public void anIdOfOnePersonOpensThatPersonsResults() {
+  public void anIdOfOnePersonOpensThatPersonsResults() throws Exception {
+    ServiceStub.newOutput();
     Screens.typeAndTap(main, R.id.etx_id, "S21000101", R.id.btn_search);
     assertTrue(main.getSupportFragmentManager().findFragmentByTag("dlg_searching") instanceof DlgSearching);
 
     Screens.finishWork();
     assertNull(main.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
+    assertEquals("Search for S21000101: 1 found" + System.lineSeparator(), ServiceStub.newOutput());
     ActResult result = Screens.openNext(main, ActResult.class);
     View screen = result.getWindow().getDecorView();
     assertEquals("Ana Sofia Hernandez Lopez", Screens.text(screen, R.id.tvw_name));
     assertEquals("S21000101", Screens.text(screen, R.id.tvw_folio));
     assertEquals(2, ((ListView) result.findViewById(R.id.lvw_result)).getChildCount());
+
+    FragmentActivity turned = Screens.turnWhileWorking(MainActivity.class, R.id.etx_id, "S21000101", R.id.btn_search);
+    assertNull(turned.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
   }
 
   @Test

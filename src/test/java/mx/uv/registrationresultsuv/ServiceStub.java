@@ -1,8 +1,12 @@
 package mx.uv.registrationresultsuv;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /**
  * Runs the results service stand-in by its README command, on a free port of this machine, and
@@ -13,6 +17,7 @@ final class ServiceStub {
 
   private static int port;
   private static Process process;
+  private static int read;
 
   static void start() throws Exception {
     if (process != null && process.isAlive()) {
@@ -40,6 +45,14 @@ final class ServiceStub {
         Thread.sleep(100);
       }
     }
+  }
+
+  /** What the stand-in printed since the last call. */
+  static String newOutput() throws IOException {
+    byte[] log = Files.readAllBytes(Path.of("target/results-service.log"));
+    String printed = new String(log, read, log.length - read, StandardCharsets.UTF_8);
+    read = log.length;
+    return printed;
   }
 
   /** Stops the stand-in, so that the service gives no answer until the next start(). */

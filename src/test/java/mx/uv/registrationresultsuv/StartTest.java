@@ -30,5 +30,6 @@ public class StartTest {
     Screens.finishWork();
     assertTrue(System.nanoTime() - start >= 2_000_000_000L);
     Screens.openNext(splash, MainActivity.class);
+    assertTrue(splash.isFinishing());
   }
 }

@@ -66,6 +66,11 @@ public class ActRequestFolio extends SherlockFragmentActivity implements Activit
       }
     });
 
+    // A sending dialog restored after a rotation has no task left to dismiss it.
+    DlgSendingMail restored = (DlgSendingMail) getSupportFragmentManager().findFragmentByTag("dlg_searching");
+    if (restored != null) {
+      restored.dismiss();
+    }
   }
 
   private boolean getActivityActionBar() {

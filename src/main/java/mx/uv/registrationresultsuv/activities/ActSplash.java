@@ -73,9 +73,10 @@ public class ActSplash extends SherlockFragmentActivity {
 
     @Override
     protected void onPostExecute(Boolean result) {
-      // This activity is not finished here, so it stays beneath MainActivity in the back stack.
+      // The splash finishes once MainActivity starts, so Back there leaves the app.
       Intent i = new Intent(getApplicationContext(), MainActivity.class);
       startActivity(i);
+      finish();
     }
   }
 

@@ -79,6 +79,11 @@ public class MainActivity extends SherlockFragmentActivity implements ActivityIn
       }
     });
 
+    // A searching dialog restored after a rotation has no task left to dismiss it.
+    DlgSearching restored = (DlgSearching) getSupportFragmentManager().findFragmentByTag("dlg_searching");
+    if (restored != null) {
+      restored.dismiss();
+    }
   }
 
   @Override

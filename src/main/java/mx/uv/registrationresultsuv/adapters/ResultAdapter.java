@@ -83,6 +83,7 @@ public class ResultAdapter extends ArrayAdapter<Result> {
             }
             else {
                 holder.ivw_pass.setImageResource(R.drawable.ic_none);
+                holder.tvw_accepted.setText("");
             }
 
             holder.tvw_region.setText(r.getRegion());

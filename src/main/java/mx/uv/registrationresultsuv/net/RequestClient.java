@@ -5,6 +5,7 @@ import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.ResponseHandler;
@@ -34,12 +35,12 @@ public class RequestClient {
 	     nameValuePairs.add(new BasicNameValuePair("buscar", search));
 	     // The form body is encoded as UTF-8 so non-ASCII search text reaches the server intact.
 	     httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
-		 httpclient.execute(httppost);
+		 HttpResponse httpResponse = httpclient.execute(httppost);
 		 
 	     ResponseHandler<String> responseHandler = new BasicResponseHandler();
 	     // BasicResponseHandler throws HttpResponseException for a status of 300 or above, so
 	     // callers never get an error page as the result.
-	     String response = httpclient.execute(httppost, responseHandler);		
+	     String response = responseHandler.handleResponse(httpResponse);		
 		 return response;
 	}
 
@@ -54,10 +55,10 @@ public class RequestClient {
 	     List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
 	     nameValuePairs.add(new BasicNameValuePair("correo", email));
 	     httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-		 httpclient.execute(httppost);
+		 HttpResponse httpResponse = httpclient.execute(httppost);
 		 
 	     ResponseHandler<String> responseHandler = new BasicResponseHandler();
-	     String response = httpclient.execute(httppost, responseHandler);		
+	     String response = responseHandler.handleResponse(httpResponse);		
 		 return response;
 	}		
 }

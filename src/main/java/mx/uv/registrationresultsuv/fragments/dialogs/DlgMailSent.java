@@ -20,7 +20,7 @@ public class DlgMailSent extends DialogFragment {
             Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frg_email_sent, container);
-        getDialog().setTitle(getActivity().getResources().getString(R.string.dlg_service_not_available));
+        getDialog().setTitle(getActivity().getResources().getString(R.string.dlg_mail_sent));
 
         Button btn_ok = (Button) view.findViewById(R.id.btn_ok_form);
         btn_ok.setOnClickListener(new View.OnClickListener() {

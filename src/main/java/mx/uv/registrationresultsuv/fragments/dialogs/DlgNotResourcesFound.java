@@ -20,7 +20,7 @@ public class DlgNotResourcesFound extends DialogFragment {
             Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.frg_not_resources_found, container);
-        getDialog().setTitle(getActivity().getResources().getString(R.string.dlg_service_not_available));
+        getDialog().setTitle(getActivity().getResources().getString(R.string.dlg_not_resources_found));
 
         Button btn_ok = (Button) view.findViewById(R.id.btn_ok_form);
         btn_ok.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,9 +50,7 @@ public class AppStart {
   }
 
   private static Activity open(Intent intent) throws ClassNotFoundException {
-    Class<? extends Activity> screen =
-        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    return Robolectric.buildActivity(screen, intent).setup().get();
+    return Screens.open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
   }
 
   private static void printTexts(View view) {

@@ -1,6 +1,5 @@
 package mx.uv.registrationresultsuv;
 
-import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -14,6 +13,8 @@ import java.nio.file.Path;
  * target/results-service.log.
  */
 final class ServiceStub {
+
+  private static final Path LOG = Path.of("target/results-service.log");
 
   private static int port;
   private static Process process;
@@ -32,13 +33,13 @@ final class ServiceStub {
     String java = System.getProperty("java.home") + "/bin/java";
     process = new ProcessBuilder(java, "stubs/ResultsService.java", String.valueOf(port))
         .redirectErrorStream(true)
-        .redirectOutput(ProcessBuilder.Redirect.appendTo(new File("target/results-service.log")))
+        .redirectOutput(ProcessBuilder.Redirect.appendTo(LOG.toFile()))
         .start();
     Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
     for (int tries = 0; ; tries++) {
       try (Socket socket = new Socket("127.0.0.1", port)) {
         return;
-      } catch (java.io.IOException notYet) {
+      } catch (IOException notYet) {
         if (tries == 300 || !process.isAlive()) {
           throw notYet;
         }
@@ -49,7 +50,7 @@ final class ServiceStub {
 
   /** What the stand-in printed since the last call. */
   static String newOutput() throws IOException {
-    byte[] log = Files.readAllBytes(Path.of("target/results-service.log"));
+    byte[] log = Files.readAllBytes(LOG);
     String printed = new String(log, read, log.length - read, StandardCharsets.UTF_8);
     read = log.length;
     return printed;

@@ -25,6 +25,7 @@ import mx.uv.registrationresultsuv.activities.MainActivity;
 import mx.uv.registrationresultsuv.fragments.dialogs.DlgNotResourcesFound;
 import mx.uv.registrationresultsuv.fragments.dialogs.DlgSearching;
 import mx.uv.registrationresultsuv.fragments.dialogs.DlgServiceNotAvailable;
+import mx.uv.registrationresultsuv.util.C;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,17 +124,17 @@ public class ResultScreensTest {
 
   @Test
   public void theMainScreensDialogsOpenAndClose() {
-    main.showFragmentDialog(1);
+    main.showFragmentDialog(C.DLG_SEARCHING);
     assertTrue(shown(main, "dlg_searching") instanceof DlgSearching);
-    main.showFragmentDialog(3);
+    main.showFragmentDialog(C.DLG_CLOSE_SEARCHING);
     assertNull(shown(main, "dlg_searching"));
 
-    main.showFragmentDialog(2);
+    main.showFragmentDialog(C.DLG_NO_RESOURCES);
     DialogFragment dialog = (DialogFragment) shown(main, "dlg_service_not_available");
     assertTrue(dialog instanceof DlgNotResourcesFound);
     Screens.tapOk(main, dialog);
 
-    main.showFragmentDialog(5);
+    main.showFragmentDialog(C.DLG_SERVICE_NOT_AVAILABLE);
     dialog = (DialogFragment) shown(main, "dlg_service_not_available");
     assertTrue(dialog instanceof DlgServiceNotAvailable);
     Screens.tapOk(main, dialog);

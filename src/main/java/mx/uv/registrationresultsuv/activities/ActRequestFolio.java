@@ -25,6 +25,7 @@ import mx.uv.registrationresultsuv.fragments.dialogs.DlgSendingMail;
 import mx.uv.registrationresultsuv.jsonparser.JSONFunctions;
 import mx.uv.registrationresultsuv.model.Request;
 import mx.uv.registrationresultsuv.net.RequestClient;
+import mx.uv.registrationresultsuv.util.C;
 import mx.uv.registrationresultsuv.util.EmailValidator;
 import mx.uv.registrationresultsuv.util.NetworkUtil;
 import mx.uv.registrationresultsuv.util.ToastUtil;
@@ -113,24 +114,24 @@ public class ActRequestFolio extends SherlockFragmentActivity implements Activit
     FragmentManager fm = getSupportFragmentManager();
 
     switch (dialog) {
-      case 6:  // SENDING_MAIL
+      case C.DLG_SENDING_EMAIL:
         dlgSendingMail = new DlgSendingMail();
         dlgSendingMail.setCancelable(false);
         dlgSendingMail.show(fm, "dlg_searching");
         break;
-      case 7: // END_SENDING_MAIL
+      case C.DLG_CLOSE_SENDING_EMAIL:
         try {
           if (dlgSendingMail != null)
             dlgSendingMail.dismiss();
         } catch (Exception ex) {
         }
         break;
-      case 8: // MAIL_SENT
+      case C.DLG_EMAIL_SEND:
         DlgMailSent dlgMailSent = new DlgMailSent();
         dlgMailSent.setCancelable(false);
         dlgMailSent.show(fm, "dlg_service_not_available");
         break;
-      case 9: // MAIL_NOT_SENT
+      case C.DLG_EMAIL_NOT_SEND:
         DlgMailNotSent dlgMailNotSent = new DlgMailNotSent();
         dlgMailNotSent.setCancelable(false);
         dlgMailNotSent.show(fm, "dlg_service_not_available");
@@ -185,7 +186,7 @@ public class ActRequestFolio extends SherlockFragmentActivity implements Activit
     @Override
     protected void onPreExecute() {
       btn_submit.setEnabled(false);
-      showFragmentDialog(6); // SENDING_MAIL
+      showFragmentDialog(C.DLG_SENDING_EMAIL);
     }
 
     @Override
@@ -210,14 +211,14 @@ public class ActRequestFolio extends SherlockFragmentActivity implements Activit
       // The button stays disabled while a request is in flight, so only one send runs at a time.
       // The sending dialog closes before any result dialog opens.
       btn_submit.setEnabled(true);
-      showFragmentDialog(7); // END_SENDING_MAIL
+      showFragmentDialog(C.DLG_CLOSE_SENDING_EMAIL);
 
       if (r != null) {
         // Any status other than OK counts as not sent.
         if (r.getStatus().equals(Request.Status.OK)) {
-          showFragmentDialog(8); // MAIL_SENT
+          showFragmentDialog(C.DLG_EMAIL_SEND);
         } else {
-          showFragmentDialog(9); // MAIL_NOT_SENT
+          showFragmentDialog(C.DLG_EMAIL_NOT_SEND);
         }
       } else {
         ToastUtil.longToast(getApplicationContext(), R.string.tvw_service_not_available);

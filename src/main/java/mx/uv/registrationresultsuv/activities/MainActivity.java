@@ -28,6 +28,7 @@ import mx.uv.registrationresultsuv.fragments.dialogs.DlgServiceNotAvailable;
 import mx.uv.registrationresultsuv.jsonparser.JSONFunctions;
 import mx.uv.registrationresultsuv.model.Request;
 import mx.uv.registrationresultsuv.net.RequestClient;
+import mx.uv.registrationresultsuv.util.C;
 import mx.uv.registrationresultsuv.util.NetworkUtil;
 import mx.uv.registrationresultsuv.util.ToastUtil;
 
@@ -168,24 +169,24 @@ public class MainActivity extends SherlockFragmentActivity implements ActivityIn
     FragmentManager fm = getSupportFragmentManager();
 
     switch(dialog) {
-      case 1:  // SEARCHING
+      case C.DLG_SEARCHING:
         dlgSearching = new DlgSearching();
         dlgSearching.setCancelable(false);
         dlgSearching.show(fm, "dlg_searching");
         break;
-      case 2: // NO RESULTS
+      case C.DLG_NO_RESOURCES:
         DlgNotResourcesFound dlgNotResourcesFound = new DlgNotResourcesFound();
         dlgNotResourcesFound.setCancelable(false);
         dlgNotResourcesFound.show(fm, "dlg_service_not_available");
         break;
-      case 3: // END_SEARCHING
+      case C.DLG_CLOSE_SEARCHING:
         try {
           if (dlgSearching != null)
             dlgSearching.dismiss();
         } catch (Exception ex) {
         }
         break;
-      case 5: // SERVICE_NOT_AVAILABLE
+      case C.DLG_SERVICE_NOT_AVAILABLE:
         DlgServiceNotAvailable dlgServiceNotAvailable = new DlgServiceNotAvailable();
         dlgServiceNotAvailable.setCancelable(false);
         dlgServiceNotAvailable.show(fm, "dlg_service_not_available");
@@ -201,7 +202,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActivityIn
     @Override
     protected void onPreExecute() {
       btn_search.setEnabled(false);
-      showFragmentDialog(1); // SEARCHING
+      showFragmentDialog(C.DLG_SEARCHING);
     }
 
     @Override
@@ -223,7 +224,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActivityIn
     @Override
     protected void onPostExecute(Request r) {
       // The searching dialog is dismissed before any navigation or toast, on every path.
-      showFragmentDialog(3); // END_SEARCHING
+      showFragmentDialog(C.DLG_CLOSE_SEARCHING);
       btn_search.setEnabled(true);
 
       if (r != null) {

@@ -191,7 +191,6 @@ public class ActRequestFolio extends SherlockFragmentActivity implements Activit
 
     @Override
     protected Request doInBackground(Void... params) {
-      new Request();
       Request r = null;
 
       // Any JSON, URL or I/O failure leaves r null, which onPostExecute reports as service not

@@ -18,7 +18,6 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.net.MalformedURLException;
 
 import mx.uv.registrationresultsuv.R;
@@ -207,7 +206,6 @@ public class MainActivity extends SherlockFragmentActivity implements ActivityIn
 
     @Override
     protected Request doInBackground(Void... params) {
-      new Request();
       Request r = null;
 
       try {
@@ -233,9 +231,7 @@ public class MainActivity extends SherlockFragmentActivity implements ActivityIn
         // further persons are not shown.
         if (r.getStatus().equals(Request.Status.OK) && !r.getPersons().isEmpty()) {
           Intent i = new Intent(getApplicationContext(), ActResult.class);
-          // The cast selects the Serializable overload of putExtra, which ActResult reads back
-          // with getSerializable.
-          i.putExtra("PERSON", (Serializable) r.getPersons().get(0));
+          i.putExtra("PERSON", r.getPersons().get(0));
           startActivity(i);
         } else if (r.getStatus().equals(Request.Status.TOO_MANY_RESULTS)) {
           Intent i = new Intent(getApplicationContext(), ActPersons.class);

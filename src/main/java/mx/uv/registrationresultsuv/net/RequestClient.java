@@ -40,8 +40,7 @@ public class RequestClient {
 	     ResponseHandler<String> responseHandler = new BasicResponseHandler();
 	     // BasicResponseHandler throws HttpResponseException for a status of 300 or above, so
 	     // callers never get an error page as the result.
-	     String response = responseHandler.handleResponse(httpResponse);		
-		 return response;
+	     return responseHandler.handleResponse(httpResponse);
 	}
 
 	/**
@@ -58,7 +57,6 @@ public class RequestClient {
 		 HttpResponse httpResponse = httpclient.execute(httppost);
 		 
 	     ResponseHandler<String> responseHandler = new BasicResponseHandler();
-	     String response = responseHandler.handleResponse(httpResponse);		
-		 return response;
+	     return responseHandler.handleResponse(httpResponse);
 	}		
 }

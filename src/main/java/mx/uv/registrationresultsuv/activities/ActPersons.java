@@ -23,7 +23,7 @@ import mx.uv.registrationresultsuv.model.Request;
 public class ActPersons extends SherlockFragmentActivity {
   private ActionBar ab;
 
-  private ListView      lvw_result;
+  private ListView      lvw_person;
   private PersonAdapter adapter;
 
   private Request request;
@@ -40,10 +40,10 @@ public class ActPersons extends SherlockFragmentActivity {
     // throws before any view is filled.
     request = (Request) getIntent().getExtras().getSerializable("REQUEST");
 
-    lvw_result = (ListView) findViewById(R.id.lvw_person);
+    lvw_person = (ListView) findViewById(R.id.lvw_person);
     adapter = new PersonAdapter(this, R.layout.row_person, request.getPersons());
-    lvw_result.setAdapter(adapter);
-    lvw_result.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+    lvw_person.setAdapter(adapter);
+    lvw_person.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         itemClick((Person) parent.getItemAtPosition(position));
       }

@@ -28,7 +28,7 @@ public class ActSplash extends SherlockFragmentActivity {
     getActivityActionBar();
 
     // The wait runs on a background thread, so the UI thread stays free during the delay.
-    new RequestResultAsync().execute();
+    new SplashDelayAsync().execute();
   }
 
   // Back is ignored while the splash is shown.
@@ -52,7 +52,7 @@ public class ActSplash extends SherlockFragmentActivity {
     return ok;
   }
 
-  private class RequestResultAsync extends AsyncTask<Void, Void, Boolean> {
+  private class SplashDelayAsync extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPreExecute() {

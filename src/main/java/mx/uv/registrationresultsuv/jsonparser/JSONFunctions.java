@@ -145,7 +145,7 @@ public class JSONFunctions {
         p.setFolio(jPerson.getString(PERSON_FOLIO));
 
         /* Get name value */
-        p.setName(toLower(jPerson.getString(PERSON_NAME)));
+        p.setName(toTitleCase(jPerson.getString(PERSON_NAME)));
 
         /* Get the person's results */
         JSONArray jResults = jPerson.getJSONArray(PERSON_RESULTS);
@@ -160,7 +160,7 @@ public class JSONFunctions {
     }
 
     /* Lowercases the text and capitalizes the first letter of each word */
-    private static String toLower(String string) {
+    private static String toTitleCase(String string) {
 
         String lower = string.toLowerCase();
         if (lower.isEmpty()) {
@@ -169,7 +169,7 @@ public class JSONFunctions {
         StringBuilder s = new StringBuilder(lower);
 
         // Uppercases the first character and each character after a space. For example, "JUAN
-        // PEREZ" becomes "juan  perez" and then "Juan  Perez". When indexOf finds no more spaces
+        // PEREZ" becomes "juan perez" and then "Juan Perez". When indexOf finds no more spaces
         // it returns -1, so j becomes 0 and the loop ends. A trailing space ends the loop at the
         // length.
         int j = 0;
@@ -189,11 +189,11 @@ public class JSONFunctions {
         // "resultado" and "lugar" are kept as sent. ResultAdapter matches phrases in "resultado",
         // so recasing it would break that match.
         r.setAccepted(jResult.getString(RESULT_DESC));
-        r.setArea(toLower(jResult.getString(RESULT_AREA)));
-        r.setCareer(toLower(jResult.getString(RESULT_CAREER)));
+        r.setArea(toTitleCase(jResult.getString(RESULT_AREA)));
+        r.setCareer(toTitleCase(jResult.getString(RESULT_CAREER)));
         r.setNumber(jResult.getString(RESULT_NUMBER));
-        r.setRegion(toLower(jResult.getString(RESULT_REGION)));
-        r.setType(toLower(jResult.getString(RESULT_TYPE)));
+        r.setRegion(toTitleCase(jResult.getString(RESULT_REGION)));
+        r.setType(toTitleCase(jResult.getString(RESULT_TYPE)));
 
         return r;
     }

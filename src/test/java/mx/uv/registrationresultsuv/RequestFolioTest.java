@@ -36,17 +36,17 @@ public class RequestFolioTest {
 
   private Fragment request(String mail) {
     Screens.submit(folio, R.id.etx_mail, mail, R.id.btn_submit);
-    return folio.getSupportFragmentManager().findFragmentByTag("dlg_service_not_available");
+    return Screens.shown(folio, "dlg_service_not_available");
   }
 
   @Test
   public void aKnownAddressGetsItsFolioMailedAndAnUnknownOneDoesNot() throws Exception {
     ServiceStub.newOutput();
     Screens.typeAndTap(folio, R.id.etx_mail, "luis.martinez@example.com", R.id.btn_submit);
-    assertTrue(folio.getSupportFragmentManager().findFragmentByTag("dlg_searching") instanceof DlgSendingMail);
+    assertTrue(Screens.shown(folio, "dlg_searching") instanceof DlgSendingMail);
     Screens.finishWork();
-    assertNull(folio.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
-    Fragment sent = folio.getSupportFragmentManager().findFragmentByTag("dlg_service_not_available");
+    assertNull(Screens.shown(folio, "dlg_searching"));
+    Fragment sent = Screens.shown(folio, "dlg_service_not_available");
     assertTrue(sent instanceof DlgMailSent);
     assertEquals(folio.getString(R.string.dlg_mail_sent), Screens.title(sent));
     Screens.tapOk(folio, sent);
@@ -58,7 +58,7 @@ public class RequestFolioTest {
     Screens.tapOk(folio, notSent);
 
     FragmentActivity turned = Screens.turnWhileWorking(ActRequestFolio.class, R.id.etx_mail, "nadie@example.com", R.id.btn_submit);
-    assertNull(turned.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
+    assertNull(Screens.shown(turned, "dlg_searching"));
   }
 
   @Test

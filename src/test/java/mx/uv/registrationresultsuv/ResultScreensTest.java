@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -115,27 +112,20 @@ public class ResultScreensTest {
     }
   }
 
-  private static Fragment shown(FragmentActivity activity, String tag) {
-    shadowOf(Looper.getMainLooper()).idle();
-    Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
-    assertTrue(dialog == null || ((DialogFragment) dialog).getDialog().isShowing());
-    return dialog;
-  }
-
   @Test
   public void theMainScreensDialogsOpenAndClose() {
     main.showFragmentDialog(C.DLG_SEARCHING);
-    assertTrue(shown(main, "dlg_searching") instanceof DlgSearching);
+    assertTrue(Screens.shown(main, "dlg_searching") instanceof DlgSearching);
     main.showFragmentDialog(C.DLG_CLOSE_SEARCHING);
-    assertNull(shown(main, "dlg_searching"));
+    assertNull(Screens.shown(main, "dlg_searching"));
 
     main.showFragmentDialog(C.DLG_NO_RESOURCES);
-    DialogFragment dialog = (DialogFragment) shown(main, "dlg_service_not_available");
+    Fragment dialog = Screens.shown(main, "dlg_service_not_available");
     assertTrue(dialog instanceof DlgNotResourcesFound);
     Screens.tapOk(main, dialog);
 
     main.showFragmentDialog(C.DLG_SERVICE_NOT_AVAILABLE);
-    dialog = (DialogFragment) shown(main, "dlg_service_not_available");
+    dialog = Screens.shown(main, "dlg_service_not_available");
     assertTrue(dialog instanceof DlgServiceNotAvailable);
     Screens.tapOk(main, dialog);
   }

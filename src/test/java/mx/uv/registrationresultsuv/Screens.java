@@ -2,6 +2,7 @@ package mx.uv.registrationresultsuv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,6 +86,14 @@ final class Screens {
   static void cutNetwork(Context context) {
     shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
         .setActiveNetworkInfo(null);
+  }
+
+  /** The dialog under that tag, which must be showing, or null. */
+  static Fragment shown(FragmentActivity activity, String tag) {
+    shadowOf(Looper.getMainLooper()).idle();
+    Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+    assertTrue(dialog == null || ((DialogFragment) dialog).getDialog().isShowing());
+    return dialog;
   }
 
   /** Taps the OK button of a dialog, which must close it. */

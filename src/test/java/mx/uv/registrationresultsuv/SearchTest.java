@@ -40,10 +40,10 @@ public class SearchTest {
   public void anIdOfOnePersonOpensThatPersonsResults() throws Exception {
     ServiceStub.newOutput();
     Screens.typeAndTap(main, R.id.etx_id, "S21000101", R.id.btn_search);
-    assertTrue(main.getSupportFragmentManager().findFragmentByTag("dlg_searching") instanceof DlgSearching);
+    assertTrue(Screens.shown(main, "dlg_searching") instanceof DlgSearching);
 
     Screens.finishWork();
-    assertNull(main.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
+    assertNull(Screens.shown(main, "dlg_searching"));
     assertEquals("Search for S21000101: 1 found" + System.lineSeparator(), ServiceStub.newOutput());
     ActResult result = Screens.openNext(main, ActResult.class);
     View screen = result.getWindow().getDecorView();
@@ -52,7 +52,7 @@ public class SearchTest {
     assertEquals(2, ((ListView) result.findViewById(R.id.lvw_result)).getChildCount());
 
     FragmentActivity turned = Screens.turnWhileWorking(MainActivity.class, R.id.etx_id, "S21000101", R.id.btn_search);
-    assertNull(turned.getSupportFragmentManager().findFragmentByTag("dlg_searching"));
+    assertNull(Screens.shown(turned, "dlg_searching"));
   }
 
   @Test
